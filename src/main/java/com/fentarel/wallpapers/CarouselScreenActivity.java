@@ -183,8 +183,8 @@ public class CarouselScreenActivity extends Activity implements Constants {
 			adView = new AdView(this, AdSize.SMART_BANNER, ADS_ID); 
 
 		layout = (LinearLayout) findViewById(R.id.add_holder_ll);
-		// A new AdView is added on every resume, so each return to this screen adds another view
-		// to the holder.
+		// Each resume makes a new AdView, so the banner of the last visit goes first.
+		layout.removeAllViews();
 		layout.addView(adView);
 
 		AdRequest adRequest = new AdRequest();

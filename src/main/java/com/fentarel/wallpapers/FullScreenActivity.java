@@ -275,6 +275,7 @@ public class FullScreenActivity extends Activity implements Constants{
 			adView = new AdView(this, AdSize.SMART_BANNER, ADS_ID); 
 
 		layout = (LinearLayout) findViewById(R.id.add_holder_ll);
+		layout.removeAllViews();
 		layout.addView(adView);
 
 		AdRequest adRequest = new AdRequest();
