@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 
 import com.google.ads.AdView;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarouselScreenActivityTest {
 
 	private static CoverFlow coverFlow(CarouselScreenActivity activity) {
@@ -44,6 +47,13 @@ public class CarouselScreenActivityTest {
 		// 1920x1200 samples down by 8 to 240x150; the reflection goes below.
 		assertEquals(240, activity.imagesArray.get(0).getWidth());
 		assertTrue(((android.graphics.Bitmap) coverFlow.getAdapter().getItem(0)).getHeight() > 150);
+		// The item beside the centre is turned, the centre one is not.
+		Transformation side = new Transformation();
+		Transformation centre = new Transformation();
+		coverFlow.getChildStaticTransformation(coverFlow.getChildAt(0), side);
+		coverFlow.getChildStaticTransformation(coverFlow.getSelectedView(), centre);
+		assertFalse(side.getMatrix().isIdentity());
+		assertTrue(centre.getMatrix().isIdentity());
 	}
 
 	@Test
