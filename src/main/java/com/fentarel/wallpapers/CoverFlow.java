@@ -47,12 +47,12 @@ public class CoverFlow extends Gallery {
 	 */
 	@Override
 	protected boolean getChildStaticTransformation(View child, Transformation t) {
-		float centre = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;
-		float offset = (centre - child.getLeft() - child.getWidth() / 2f) / Math.max(1, child.getWidth());
-		offset = Math.max(-1f, Math.min(1f, offset));
-
 		int w = child.getWidth();
 		int h = child.getHeight();
+		float centre = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;
+		float offset = (centre - child.getLeft() - w / 2f) / Math.max(1, w);
+		offset = Math.max(-1f, Math.min(1f, offset));
+
 		float width = w * (float) Math.cos(Math.toRadians(offset * MAX_ROTATION_ANGLE));
 		float left = (w - width) / 2f;
 		float right = left + width;
