@@ -174,6 +174,9 @@ public class CarouselScreenActivity extends Activity implements Constants {
 	protected void onResume() {
 		super.onResume();
 
+		// The banner of the last visit is destroyed before a new one is made.
+		if(adView != null)
+			adView.destroy();
 		Display mDisplay = getWindowManager().getDefaultDisplay();
 		// Screens narrower than 500 pixels get the fixed BANNER size; wider ones get SMART_BANNER,
 		// which scales to the width.
@@ -258,23 +261,23 @@ public class CarouselScreenActivity extends Activity implements Constants {
 
 		@Override
 		protected String doInBackground(String... params) {
-			// The whole body is posted to the UI thread, so decoding happens there and not on the
-			// background thread; views and imagesArray are only touched from that thread.
+			// Decoding runs on this background thread; only the views are set up on the UI thread,
+			// after imagesArray is filled.
+			if(refreshImages) {
+				readWallpapers(index);	
+				try {
+					for(int i =0; i < URIArray.length; i++) {
+						Bitmap image  = getThumbnail(URIArray[i]);
+						// A null thumbnail (undecodable bounds) is still added, keeping
+						// adapter positions aligned with wallpaperArray.
+						imagesArray.add(image);
+					}
+				} catch(Exception ex) {
+				}
+			}
+
 			runOnUiThread(new Runnable() {
 				public void run() {
-					if(refreshImages) {
-						readWallpapers(index);	
-						try {
-							for(int i =0; i < URIArray.length; i++) {
-								Bitmap image  = getThumbnail(URIArray[i]);
-								// A null thumbnail (undecodable bounds) is still added, keeping
-								// adapter positions aligned with wallpaperArray.
-								imagesArray.add(image);
-							}
-						} catch(Exception ex) {
-						}
-					}
-
 					CoverFlow mCoverFlow;
 					// The view id is looked up by name at runtime and not through R.id.
 					mCoverFlow = (CoverFlow) findViewById(getResources().getIdentifier("coverflowReflect", "id", PACKAGE_NAME));

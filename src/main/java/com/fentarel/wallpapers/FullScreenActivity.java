@@ -242,6 +242,7 @@ public class FullScreenActivity extends Activity implements Constants{
 		f.createNewFile();
 		FileOutputStream fo = new FileOutputStream(f);
 		fo.write(bytes.toByteArray());
+		fo.close();
 		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 		startActivity(Intent.createChooser(share, "Share Image"));
 		} catch(IOException ex) 
@@ -268,6 +269,8 @@ public class FullScreenActivity extends Activity implements Constants{
 	protected void onResume() {
 		super.onResume();
 
+		if(adView != null)
+			adView.destroy();
 		Display mDisplay = getWindowManager().getDefaultDisplay();
 		if(mDisplay.getWidth() < 500)
 			adView = new AdView(this, AdSize.BANNER, ADS_ID);

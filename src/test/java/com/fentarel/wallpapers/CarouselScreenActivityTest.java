@@ -12,9 +12,14 @@ import com.google.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +59,23 @@ public class CarouselScreenActivityTest {
 		coverFlow.getChildStaticTransformation(coverFlow.getSelectedView(), centre);
 		assertFalse(side.getMatrix().isIdentity());
 		assertTrue(centre.getMatrix().isIdentity());
+	}
+
+	@Test
+	public void thumbnailsAreDecodedOffTheUiThread() throws Exception {
+		final ArrayList<Runnable> background = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			public void execute(Runnable task) {
+				background.add(task);
+			}
+		});
+		CarouselScreenActivity activity = Robolectric.buildActivity(CarouselScreenActivity.class).setup().get();
+		Thread loader = new Thread(background.get(0));
+		loader.start();
+		loader.join();
+
+		// The UI thread has not run since, so the thumbnails come from the loader thread alone.
+		assertEquals(5, activity.imagesArray.size());
 	}
 
 	@Test
@@ -121,9 +143,13 @@ public class CarouselScreenActivityTest {
 	public void returningKeepsOneBanner() throws Exception {
 		ActivityController<CarouselScreenActivity> controller = StartApp.launch(null);
 		controller.get().myNewTracker.hits.clear();
+		AdView first = controller.get().adView;
 		controller.pause().stop().restart().resume();
 		LinearLayout holder = (LinearLayout) controller.get().findViewById(R.id.add_holder_ll);
 
+		// The first banner is destroyed: it no longer takes any height.
+		first.measure(0, 0);
+		assertEquals(0, first.getMeasuredHeight());
 		assertEquals(1, holder.getChildCount());
 		assertTrue(holder.getChildAt(0) instanceof AdView);
 		assertEquals(View.VISIBLE, holder.getVisibility());

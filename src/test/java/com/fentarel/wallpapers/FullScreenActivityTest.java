@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -133,8 +134,13 @@ public class FullScreenActivityTest {
 		ActivityController<FullScreenActivity> controller = openThird();
 		FullScreenActivity activity = controller.get();
 
+		LinearLayout holder = (LinearLayout) activity.findViewById(R.id.add_holder_ll);
+		View first = holder.getChildAt(0);
 		controller.pause().stop().restart().resume();
-		assertEquals(1, ((LinearLayout) activity.findViewById(R.id.add_holder_ll)).getChildCount());
+		// The first banner is destroyed: it no longer takes any height.
+		first.measure(0, 0);
+		assertEquals(0, first.getMeasuredHeight());
+		assertEquals(1, holder.getChildCount());
 
 		Configuration landscape = new Configuration(activity.getResources().getConfiguration());
 		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
