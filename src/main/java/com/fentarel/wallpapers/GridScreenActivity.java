@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,15 +32,23 @@ public class GridScreenActivity extends Activity implements Constants {
 
 		// The carousel's getThumbnail opens its streams through this context.
 		CarouselScreenActivity.mContext = getApplicationContext();
-		try {
-			for(String name : getResources().getStringArray(CATEGORIES[index]))
-				imagesArray.add(CarouselScreenActivity.getThumbnail(Uri.parse(RAW_URI + name)));
-		} catch(IOException ex) {
-			ex.printStackTrace();
-		}
+		final GridView gridView = (GridView) findViewById(R.id.grid_view);
+		// The thumbnails are decoded on a background thread; the grid gets them once all are ready.
+		new AsyncTask<Void, Void, Void>() {
+			protected Void doInBackground(Void... params) {
+				try {
+					for(String name : getResources().getStringArray(CATEGORIES[index]))
+						imagesArray.add(CarouselScreenActivity.getThumbnail(Uri.parse(RAW_URI + name)));
+				} catch(IOException ex) {
+					ex.printStackTrace();
+				}
+				return null;
+			}
 
-		GridView gridView = (GridView) findViewById(R.id.grid_view);
-		gridView.setAdapter(new ResourceImageAdapter(imagesArray));
+			protected void onPostExecute(Void result) {
+				gridView.setAdapter(new ResourceImageAdapter(imagesArray));
+			}
+		}.execute();
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				startActivity(new Intent(getApplicationContext(), FullScreenActivity.class)
