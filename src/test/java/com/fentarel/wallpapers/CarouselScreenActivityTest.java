@@ -16,10 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,16 +61,9 @@ public class CarouselScreenActivityTest {
 
 	@Test
 	public void thumbnailsAreDecodedOffTheUiThread() throws Exception {
-		final ArrayList<Runnable> background = new ArrayList<Runnable>();
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable task) {
-				background.add(task);
-			}
-		});
+		ArrayList<Runnable> background = StartApp.holdAsyncTasks();
 		CarouselScreenActivity activity = Robolectric.buildActivity(CarouselScreenActivity.class).setup().get();
-		Thread loader = new Thread(background.get(0));
-		loader.start();
-		loader.join();
+		StartApp.runOnItsOwnThread(background.get(0));
 
 		// The UI thread has not run since, so the thumbnails come from the loader thread alone.
 		assertEquals(5, activity.imagesArray.size());

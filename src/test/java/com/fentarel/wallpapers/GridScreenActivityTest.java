@@ -8,10 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,21 +21,14 @@ public class GridScreenActivityTest {
 	public void gridShowsTheCategoryAndATapOpensTheWallpaper() throws Exception {
 		CarouselScreenActivity carousel = StartApp.launch(null).get();
 		StartApp.press(carousel, "Grid");
-		final ArrayList<Runnable> background = new ArrayList<Runnable>();
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable task) {
-				background.add(task);
-			}
-		});
+		ArrayList<Runnable> background = StartApp.holdAsyncTasks();
 		GridScreenActivity grid = Robolectric.buildActivity(GridScreenActivity.class,
 				shadowOf(carousel).getNextStartedActivity()).setup().get();
 		GridView gridView = (GridView) grid.findViewById(R.id.grid_view);
 
 		// Nothing is decoded on the UI thread; the loader thread does it.
 		assertEquals(0, grid.imagesArray.size());
-		Thread loader = new Thread(background.get(0));
-		loader.start();
-		loader.join();
+		StartApp.runOnItsOwnThread(background.get(0));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(5, gridView.getCount());
 		assertEquals(240, grid.imagesArray.get(0).getWidth());

@@ -16,9 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +75,28 @@ public class StartApp {
 			Thread.sleep(20);
 		}
 		throw new AssertionError("the carousel did not load");
+	}
+
+	/**
+	 * Keeps the AsyncTasks started from now on in the returned list instead of running them.
+	 */
+	static ArrayList<Runnable> holdAsyncTasks() {
+		final ArrayList<Runnable> held = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			public void execute(Runnable task) {
+				held.add(task);
+			}
+		});
+		return held;
+	}
+
+	/**
+	 * Runs a held task on a thread of its own and waits for it, leaving the UI thread alone.
+	 */
+	static void runOnItsOwnThread(Runnable task) throws InterruptedException {
+		Thread loader = new Thread(task);
+		loader.start();
+		loader.join();
 	}
 
 	/**
