@@ -104,7 +104,6 @@ public class CarouselScreenActivity extends Activity implements Constants {
 		this.refreshImages = false;
 		LoadUI appLoader = new LoadUI();
 		appLoader.execute();
-		return;
 	}
 
 	/**

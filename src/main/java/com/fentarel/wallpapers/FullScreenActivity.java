@@ -159,7 +159,6 @@ public class FullScreenActivity extends Activity implements Constants{
 		super.onConfigurationChanged(newConfig);
 		this.refreshImages = false;
 		setUpUI();
-		return;
 	}
 
 	
