@@ -217,7 +217,7 @@ public class CarouselScreenActivity extends Activity implements Constants {
 	public void onClickMoreAppsListener(View v) {
 		try {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + DEVELOPER_ACCOUNT)));
-			myNewTracker.trackEvent("ui_action", "button_press", "moreapps_button",	(long) 1);
+			myNewTracker.trackEvent("ui_action", "button_press", "moreapps_button",	1L);
 		} catch(Exception E) {
 		}
 	}
@@ -225,7 +225,7 @@ public class CarouselScreenActivity extends Activity implements Constants {
 	public void onClickShareListener(View v) {
 		try
 		{
-			myNewTracker.trackEvent("ui_action", "button_press", "share_button",	(long) 1);
+			myNewTracker.trackEvent("ui_action", "button_press", "share_button",	1L);
 			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 			sharingIntent.setType("text/plain");
 			String shareBody = "Found a Cool Wallpapers App, Check out from the App Store - https://play.google.com/store/apps/details?id="+ PACKAGE_NAME;

@@ -212,7 +212,7 @@ public class FullScreenActivity extends Activity implements Constants{
 			wallpaperManager.setBitmap(bitmap);
 			System.gc();
 
-			myNewTracker.trackEvent("ui_action", "button_press","setwallpaper_button",(long) 1);
+			myNewTracker.trackEvent("ui_action", "button_press","setwallpaper_button",1L);
 		} catch(Exception ex) { 
 			setWallPaper = false;
 		} finally {
@@ -230,7 +230,7 @@ public class FullScreenActivity extends Activity implements Constants{
 	}
 	public void onClickShareListener(View v) {
 		try {
-		myNewTracker.trackEvent("ui_action", "button_press","shareimage_button",(long) 1);
+		myNewTracker.trackEvent("ui_action", "button_press","shareimage_button",1L);
 		
 		Bitmap icon = MediaStore.Images.Media.getBitmap(getContentResolver(), imageURI);
 		Intent share = new Intent(Intent.ACTION_SEND);
